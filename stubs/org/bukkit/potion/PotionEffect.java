@@ -1,0 +1,10 @@
+// Bukkit API stand-in.
+package org.bukkit.potion;
+
+public class PotionEffect {
+	private final PotionEffectType type;
+	private final int amplifier;
+	public PotionEffect(PotionEffectType type, int duration, int amplifier) { this.type = type; this.amplifier = amplifier; }
+	public PotionEffectType getType() { return type; }
+	public String toString() { return type + " " + amplifier; }
+}
