@@ -3,6 +3,7 @@ package org.bukkit.entity;
 
 import java.util.*;
 
+import org.bukkit.Bukkit;
 import org.bukkit.GameMode;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.PlayerInventory;
@@ -20,6 +21,7 @@ public class Player extends Entity implements CommandSender {
 	public String getName() { return name; }
 	public boolean hasPermission(String node) { return nodes.contains(node); }
 	public void sendMessage(String message) { System.out.println("[to " + name + "] " + message); }
+	public boolean isOnline() { return Bukkit.getServer().getPlayerExact(name) == this; }
 	public void setGameMode(GameMode mode) { gameMode = mode; }
 	public int getFoodLevel() { return foodLevel; }
 	public void setFoodLevel(int level) { foodLevel = level; }

@@ -7,9 +7,6 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.permissions.Permission;
 
-/**
- * A guard's order to a player: /<command> <player>.
- */
 public class CommandListener implements CommandExecutor {
 
 	private final Main plugin;

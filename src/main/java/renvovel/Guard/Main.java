@@ -2,6 +2,7 @@ package renvovel.Guard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.logging.Logger;
@@ -113,7 +114,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * Holds player names, not Player objects, and is static. Every listener below checks
 	 * membership before acting.
 	 */
-	public static List<String> duty = new ArrayList<String>();
+	public static List<String> duty = Collections.synchronizedList(new ArrayList<String>());
     /**
      * Type ids of guard gear. Clicks and drops of any stack with one of these ids are cancelled
      * for on-duty players, whoever owns the stack.
@@ -123,6 +124,10 @@ public class Main extends JavaPlugin implements Listener {
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
 		
+		if (!(sender instanceof Player)) {
+			sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.DARK_PURPLE + "PrisonGuard" + ChatColor.GRAY + "] " + ChatColor.RED + "Only players can go on duty!");
+			return true;
+		}
 		final Player p = (Player) sender;
 		if (p.hasPermission("prisonguard.guard") && cmd.getName().equalsIgnoreCase("duty")) {
 			// This check runs before the removal below, so only a player going on duty gets the
@@ -142,6 +147,7 @@ public class Main extends JavaPlugin implements Listener {
             // 200 ticks = 10 seconds
             getServer().getScheduler().scheduleSyncDelayedTask(this, new Runnable() {
                 public void run() {
+                    if (!p.isOnline() || duty.contains(p.getName())) return;
                     duty.add(p.getName());
                     p.setGameMode(GameMode.ADVENTURE);
                     Bukkit.broadcastMessage(ChatColor.GRAY + "[" + ChatColor.DARK_PURPLE + "PrisonGuard" + ChatColor.GRAY + "] " + ChatColor.RED + p.getName() + ChatColor.GREEN + " is now on duty!");
@@ -360,6 +366,8 @@ public class Main extends JavaPlugin implements Listener {
 		if (duty.contains(p.getName())) {
             // A player who rejoins is not on duty until they run /duty again.
             duty.remove(p.getName());
+            p.setGameMode(GameMode.SURVIVAL);
+            clearInventory(p);
         }
 	}
 	

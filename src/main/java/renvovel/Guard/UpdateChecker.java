@@ -1,7 +1,5 @@
 package renvovel.Guard;
 
-/**
- * Main holds a field of this type and calls nothing on it.
- */
+// Main holds a field of this type and calls nothing on it.
 public class UpdateChecker {
 }

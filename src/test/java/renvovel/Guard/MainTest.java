@@ -10,12 +10,13 @@ import org.bukkit.Server;
 import org.junit.Before;
 import org.junit.Test;
 
-// Player actions on the stand-in server, as its start plays them: g is a guard, p is not.
+// Actions played as the start plays them: g is a guard, p is not.
 public class MainTest {
 
 	private static final String TAG = "§7[§5PrisonGuard§7] ";
 	private static final String G = "[to g] " + TAG;
 	private static final String GEARED = "effects [SPEED 2, NIGHT_VISION 0, INCREASE_DAMAGE 0]\narmour [CHAINMAIL_BOOTS";
+	private static final String OFF = "g: SURVIVAL, food 20, fire 0, effects []\narmour [null, null, null, null]\n";
 	private final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	private Server server;
 
@@ -74,8 +75,10 @@ public class MainTest {
 		assertEquals(10, gear.split("Property of g").length);
 		assertTrue(gear.contains("\n0: DIAMOND_SWORD:0 x1 §bSword [§5Property of g] {DURABILITY=5, DAMAGE_ALL=6, FIRE_ASPECT=1}\n"));
 		assertEquals(TAG + "§cg§a is no longer on duty!\n", run("g say /duty"));
-		assertEquals("g: SURVIVAL, food 20, fire 0, effects []\narmour [null, null, null, null]\n", run("g inv"));
+		assertEquals(OFF, run("g inv"));
 		assertEquals("", run("p say /duty", "wait 200"));
+		run("g say /duty", "wait 100", "g say /duty", "wait 200", "g say /duty");
+		assertFalse(Main.duty.contains("g"));
 	}
 
 	@Test
@@ -120,8 +123,10 @@ public class MainTest {
 	@Test
 	public void quittingEndsDuty() {
 		onDuty();
+		Object g = server.getPlayerExact("g");
 		run("g quit");
 		assertFalse(Main.duty.contains("g"));
+		assertEquals(OFF, g + "\n");
 	}
 
 	@Test
