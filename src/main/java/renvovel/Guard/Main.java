@@ -287,13 +287,11 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
     public void commandBlock(PlayerCommandPreprocessEvent e) {
     	Player p = e.getPlayer();
-    	String message = e.getMessage();
     	if (duty.contains(p.getName())) {
-    		String command = message;
     		// Strips every "/", trims, collapses runs of whitespace and lowercases with a fixed
     		// locale. For example, "/Plot   Home 2" becomes "plot home 2", which matches "plot
     		// home".
-    		command = command.replace("/", "").trim().replaceAll("\\s+", " ").toLowerCase(Locale.ENGLISH);
+    		String command = e.getMessage().replace("/", "").trim().replaceAll("\\s+", " ").toLowerCase(Locale.ENGLISH);
     		for (String blocked : commandsBlocked) {
     			if (command.equals(blocked) || command.startsWith(blocked + " ")) {
     				e.setCancelled(true);
